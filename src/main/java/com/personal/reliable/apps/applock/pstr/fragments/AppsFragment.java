@@ -45,7 +45,7 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
 
     private void showFragment(Fragment fragment)
     {
-        h().f().a().b(R.id.container, fragment).b();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
         // Listeners need the views found by initViews, so keep this call after it.
         initListeners();
 
-        titleView.setText(i().getString(R.string.apps_fragment_title));
+        titleView.setText(getResources().getString(R.string.apps_fragment_title));
 
         loadApps();
         appsAdapter = new AppsAdapter(apps);

@@ -106,7 +106,7 @@ public class AudiosFragment extends Fragment implements View.OnClickListener, Au
     {
         audiosRecycler.setHasFixedSize(true);
 
-        audiosRecycler.setLayoutManager(new GridLayoutManager(AppLockApp.getInstance(), i().getInteger(R.integer.grid_column_count)));
+        audiosRecycler.setLayoutManager(new GridLayoutManager(AppLockApp.getInstance(), getResources().getInteger(R.integer.grid_column_count)));
 
         // A new adapter is built from the current folder contents on every call.
         audioAdapter = new AudioAdapter(loadAudioFiles(), this);
@@ -147,8 +147,8 @@ public class AudiosFragment extends Fragment implements View.OnClickListener, Au
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
         // The grid is filled here rather than in onCreateView, so every call rebuilds it from the
         // folder.

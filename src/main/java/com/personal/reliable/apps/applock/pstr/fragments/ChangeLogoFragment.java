@@ -141,7 +141,7 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
     }
 
     private void showFragment(Fragment fragment) {
-        h().f().a().b(R.id.container, fragment).b();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
         // Listeners need the views found by initViews, so keep this call after it.
         setupListeners();
 
-        titleView.setText(i().getString(R.string.change_logo_fragment_title));
+        titleView.setText(getResources().getString(R.string.change_logo_fragment_title));
 
         return view;
     }
