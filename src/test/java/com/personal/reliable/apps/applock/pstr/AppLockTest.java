@@ -24,6 +24,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.personal.reliable.apps.applock.pstr.fragments.AppsFragment;
 import com.personal.reliable.apps.applock.pstr.fragments.AudiosFragment;
 import com.personal.reliable.apps.applock.pstr.fragments.ChangeLogoFragment;
@@ -172,6 +174,22 @@ public class AppLockTest {
         }
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(1, new File(AppLockApp.audioFolderPath).list().length);
+
+        // A selection that a resume clears is not unhidden with the next one.
+        File kept = new File(AppLockApp.audioFolderPath, ((TextView) cell(grid, 0)).getText().toString());
+        assertTrue(new File(AppLockApp.audioFolderPath, "d.mp3").createNewFile());
+        cell(grid, 0).performLongClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cell(grid, ((TextView) cell(grid, 0)).getText().equals("d.mp3") ? 0 : 1).performLongClick();
+        unhide.performClick();
+        for (int i = 0; i < 200 && unhide.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(new File(music, "d.mp3").exists());
+        assertTrue(kept.exists());
     }
 
     private void chooseLogo(FragmentActivity activity, int option, int alias) {

@@ -108,7 +108,9 @@ public class AudiosFragment extends Fragment implements View.OnClickListener, Au
 
         audiosRecycler.setLayoutManager(new GridLayoutManager(AppLockApp.getInstance(), getResources().getInteger(R.integer.grid_column_count)));
 
-        // A new adapter is built from the current folder contents on every call.
+        // A new adapter is built from the current folder contents on every call, with nothing
+        // selected, so the selected paths start empty too.
+        selectedPaths.clear();
         audioAdapter = new AudioAdapter(loadAudioFiles(), this);
         audiosRecycler.setAdapter(audioAdapter);
     }
