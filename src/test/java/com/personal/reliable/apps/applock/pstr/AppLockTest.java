@@ -131,6 +131,15 @@ public class AppLockTest {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Presses unhide and waits until the task is done and has hidden the button. */
+    private void unhideAndWait(View unhide) throws InterruptedException {
+        unhide.performClick();
+        for (int i = 0; i < 200 && unhide.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void audioVaultUnhidesSelectedFiles() throws Exception {
         FragmentActivity activity = launch();
@@ -161,11 +170,7 @@ public class AppLockTest {
         List<String> chosen = Arrays.asList(
                 ((TextView) cell(grid, 0)).getText().toString(), ((TextView) cell(grid, 1)).getText().toString());
 
-        unhide.performClick();
-        for (int i = 0; i < 200 && unhide.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        unhideAndWait(unhide);
         assertEquals(View.GONE, unhide.getVisibility());
         File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
         for (String name : chosen) {
@@ -183,11 +188,7 @@ public class AppLockTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         cell(grid, ((TextView) cell(grid, 0)).getText().equals("d.mp3") ? 0 : 1).performLongClick();
-        unhide.performClick();
-        for (int i = 0; i < 200 && unhide.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        unhideAndWait(unhide);
         assertTrue(new File(music, "d.mp3").exists());
         assertTrue(kept.exists());
     }
