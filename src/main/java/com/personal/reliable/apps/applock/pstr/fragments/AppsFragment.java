@@ -66,7 +66,7 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
     }
 
     public void loadApps() {
-        apps = new ArrayList();
+        apps = new ArrayList<>();
         // Flag 0 requests no extra package details; only packageName and applicationInfo are read
         // below.
         List<PackageInfo> packs = AppLockApp.getInstance().getPackageManager().getInstalledPackages(0);
@@ -74,7 +74,7 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
             PackageInfo p = packs.get(i);
             // Only packages that have a launch intent are listed, so packages with no launcher
             // entry never appear.
-            if ((AppLockApp.getInstance().getPackageManager().getLaunchIntentForPackage(p.packageName) != null)) {
+            if (AppLockApp.getInstance().getPackageManager().getLaunchIntentForPackage(p.packageName) != null) {
                 String appName = p.applicationInfo.loadLabel(AppLockApp.getInstance().getPackageManager()).toString();
                 String packageName = p.packageName;
                 Drawable icon = p.applicationInfo.loadIcon(AppLockApp.getInstance().getPackageManager());

@@ -70,11 +70,11 @@ public class AudiosFragment extends Fragment implements View.OnClickListener, Au
 
         if (audioAdapter.isSelected(position))
         {
-            selectedPaths.add(((AudioItem) audioAdapter.getItems().get(position)).getPath());
+            selectedPaths.add(audioAdapter.getItems().get(position).getPath());
         }
         else
         {
-            selectedPaths.remove(((AudioItem) audioAdapter.getItems().get(position)).getPath());
+            selectedPaths.remove(audioAdapter.getItems().get(position).getPath());
         }
 
         if (audioAdapter.getSelectedItemCount() == 0)
