@@ -90,7 +90,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
         {
             super(itemView);
             this.listener = listener;
-            nameView = (TextView) itemView.findViewById(R.id.audio_name);
+            nameView = itemView.findViewById(R.id.audio_name);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

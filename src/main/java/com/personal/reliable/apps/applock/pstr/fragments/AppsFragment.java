@@ -38,9 +38,9 @@ public class AppsFragment extends Fragment implements View.OnClickListener {
 
     private void initViews(View parentView)
     {
-        titleView = (TextView) parentView.findViewById(R.id.title);
-        appsList = (ListView) parentView.findViewById(R.id.apps_list);
-        backButton = (ImageView) parentView.findViewById(R.id.img_back);
+        titleView = parentView.findViewById(R.id.title);
+        appsList = parentView.findViewById(R.id.apps_list);
+        backButton = parentView.findViewById(R.id.img_back);
     }
 
     private void showFragment(Fragment fragment)

@@ -58,8 +58,8 @@ public class AudiosFragment extends Fragment implements View.OnClickListener, Au
 
     private void initViews(View parentView)
     {
-        audiosRecycler = (RecyclerView) parentView.findViewById(R.id.audios_recycler);
-        unhideButton = (CardView) parentView.findViewById(R.id.audio_unhide_button);
+        audiosRecycler = parentView.findViewById(R.id.audios_recycler);
+        unhideButton = parentView.findViewById(R.id.audio_unhide_button);
     }
 
     private void toggleSelection(int position)

@@ -130,14 +130,14 @@ public class ChangeLogoFragment extends Fragment implements View.OnClickListener
     }
 
     private void initViews(View parentView) {
-        titleView = (TextView) parentView.findViewById(R.id.title);
-        backButton = (ImageView) parentView.findViewById(R.id.img_back);
-        logoOption1 = (LinearLayout) parentView.findViewById(R.id.ll1);
-        logoOption2 = (LinearLayout) parentView.findViewById(R.id.ll2);
-        logoOption3 = (LinearLayout) parentView.findViewById(R.id.ll3);
-        logoOption4 = (LinearLayout) parentView.findViewById(R.id.ll4);
-        logoOption5 = (LinearLayout) parentView.findViewById(R.id.ll5);
-        logoOption6 = (LinearLayout) parentView.findViewById(R.id.ll6);
+        titleView = parentView.findViewById(R.id.title);
+        backButton = parentView.findViewById(R.id.img_back);
+        logoOption1 = parentView.findViewById(R.id.ll1);
+        logoOption2 = parentView.findViewById(R.id.ll2);
+        logoOption3 = parentView.findViewById(R.id.ll3);
+        logoOption4 = parentView.findViewById(R.id.ll4);
+        logoOption5 = parentView.findViewById(R.id.ll5);
+        logoOption6 = parentView.findViewById(R.id.ll6);
     }
 
     private void showFragment(Fragment fragment) {

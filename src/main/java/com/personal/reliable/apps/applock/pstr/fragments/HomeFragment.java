@@ -26,10 +26,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void initViews(View parentView)
     {
-        titleView = (TextView) parentView.findViewById(R.id.title);
-        appsButton = (Button) parentView.findViewById(R.id.btn_apps);
-        audiosButton = (Button) parentView.findViewById(R.id.btn_audios);
-        settingsButton = (Button) parentView.findViewById(R.id.btn_settings);
+        titleView = parentView.findViewById(R.id.title);
+        appsButton = parentView.findViewById(R.id.btn_apps);
+        audiosButton = parentView.findViewById(R.id.btn_audios);
+        settingsButton = parentView.findViewById(R.id.btn_settings);
     }
 
     private void showFragment(Fragment fragment)

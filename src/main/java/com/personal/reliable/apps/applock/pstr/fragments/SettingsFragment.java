@@ -27,9 +27,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
     private void initViews(View parentView)
     {
-        titleView = (TextView) parentView.findViewById(R.id.title);
-        backButton = (ImageView) parentView.findViewById(R.id.img_back);
-        changeLogoButton = (Button) parentView.findViewById(R.id.btn_change_logo);
+        titleView = parentView.findViewById(R.id.title);
+        backButton = parentView.findViewById(R.id.img_back);
+        changeLogoButton = parentView.findViewById(R.id.btn_change_logo);
     }
 
     private void showFragment(Fragment fragment)
